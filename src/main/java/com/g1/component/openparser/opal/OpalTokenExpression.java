@@ -1,0 +1,11 @@
+package com.g1.component.openparser.opal;
+
+/* expression matching a token of the tokenized source.
+ * 
+ */
+
+public interface OpalTokenExpression extends OpalExpression
+{
+
+    
+}
