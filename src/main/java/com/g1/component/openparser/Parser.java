@@ -233,7 +233,7 @@ public class Parser {
 	// checks that every table referenced by the grammar exists in the token dictionary
 	private void checkExistanceOfTableDictionaries() throws IOException {
 
-		Set<String> tableNames = getMediator().getPatterns().getTableNames();
+		Set<String> tableNames = new HashSet<String>(getMediator().getPatterns().getTableNames());
 
 		// Fails on the first missing table, so only one missing name is ever reported.
 		for (String s : tableNames) {
