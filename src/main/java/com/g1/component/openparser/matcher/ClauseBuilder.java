@@ -102,7 +102,7 @@ public class ClauseBuilder {
             if (child.getPattern().getMatchCase() == PatternDefinition.MatchCase.OR) {
                 mediator.getClauses().addMainClause(newClause(
                         root.getTokenMatching(), mediator, clauseId, parentId,
-                        patternReferences.toArray(new PatternReference[1]), build, Clause.Type.MAIN_CLAUSE,
+                        patternReferences.toArray(new PatternReference[0]), build, Clause.Type.MAIN_CLAUSE,
                         new PatternReference(clauseId, parentId, root.getPattern(), null, "")));
 
                 // Reset per-clause state so the next group starts a new main clause with empty
@@ -140,7 +140,7 @@ public class ClauseBuilder {
 
         mediator.getClauses().addMainClause(newClause(
                 root.getTokenMatching(), mediator, clauseId, parentId,
-                patternReferences.toArray(new PatternReference[1]), build, Clause.Type.MAIN_CLAUSE,
+                patternReferences.toArray(new PatternReference[0]), build, Clause.Type.MAIN_CLAUSE,
                 new PatternReference(clauseId, parentId, root.getPattern(), null, "")));
 
         clauseId--; // Next clause
@@ -424,7 +424,7 @@ public class ClauseBuilder {
                 // The post-decrement hands clauseId to this clause and moves the counter on for
                 // the next one.
                 Clause subclause = newClause(matching, mediator, clauseId--, defId,
-                        subclausePatternReferences.toArray(new PatternReference[1]),
+                        subclausePatternReferences.toArray(new PatternReference[0]),
                         subclauseBuild, type, ref);
 
                 mediator.getClauses().addSubclause(subclause);
