@@ -94,6 +94,9 @@ public class GrammarConstructsTest {
 			assertEquals(forms[i], longCity[i], parse(rules, "x New York City", ""));
 			assertEquals(forms[i], shortCity[i], parse(rules, "x Boston", ""));
 		}
+		String quantified = "<root> = <A> <B>?; <A> = @Token; <B> = @CompoundTable(\"Cities\");";
+		assertEquals("x|New York City|1|100", parse(quantified, "x New York City", ""));
+		assertEquals("x|null|1|100", parse(quantified, "x", ""));
 	}
 
 	@Test

@@ -241,6 +241,15 @@ public class BuildInfo {
             }
             patternQuantifierMin = pattern.getMinimumInstances();
             patternQuantifierMax = pattern.getMaximumInstances();
+        } else if (pattern.getMinimumTokens() != 1 || pattern.getMaximumTokens() != 1) {
+            // An explicit quantifier counts instances; a pattern that spans several tokens, such
+            // as a compound table, still turns them into tokens.
+            setQuantifierMin(getQuantifierMin() * pattern.getMinimumTokens());
+            if (pattern.getMaximumTokens() != Integer.MAX_VALUE && getQuantifierMax() != Integer.MAX_VALUE) {
+                setQuantifierMax(getQuantifierMax() * pattern.getMaximumTokens());
+            } else {
+                setQuantifierMax(Integer.MAX_VALUE);
+            }
         }
         if (pattern.getSeperator() != null) {
             setSeperator(pattern.getSeperator());
