@@ -20,11 +20,6 @@ public class OpalOccursException extends OpalBaseException
         this.max = max;
     }
 
-    public int getOccurCount()
-    {
-        return occurCount;
-    }
-
     @Override
     protected void addParams(ExceptionInfo exceptionInfo)
     {
