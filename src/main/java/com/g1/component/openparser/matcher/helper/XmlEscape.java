@@ -20,9 +20,6 @@ public class XmlEscape {
     }
 
     public static String unescape(String value) {
-        if (value == null) {
-            return null;
-        }
         // '&amp;' goes last, so "&amp;lt;" comes back as "&lt;" and not as "<".
         for (int i = CHARS.length - 1; i >= 0; i--) {
             value = value.replace(ENTITIES[i], CHARS[i]);
