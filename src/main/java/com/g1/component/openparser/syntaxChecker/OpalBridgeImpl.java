@@ -238,11 +238,14 @@ public class OpalBridgeImpl  implements OpalBridge
 			//enter the rule
 			OpalRuleImpl ruleImpl = (OpalRuleImpl)rule;
 			
-			OpalExpressionList exprList = ruleImpl.getExpressionList();
-			for(OpalExpression expr : exprList)
+			ArrayList<OpalExpression> exprList = new ArrayList<OpalExpression>(ruleImpl.getExpressionList());
+			for(int i = 0; i < exprList.size(); i++)
 			{
-				// Only variable references are followed; other expression kinds cannot form
-				// references.
+				OpalExpression expr = exprList.get(i);
+				// A group is a nested expression list: its items are walked too. Only variable
+				// references are followed; the other expression kinds hold none.
+				if(expr instanceof OpalExpressionList)
+					exprList.addAll((OpalExpressionList)expr);
 				if(expr instanceof OpalVariableExpressionImpl)
 				{
 					OpalVariableExpressionImpl childRef = (OpalVariableExpressionImpl)expr;

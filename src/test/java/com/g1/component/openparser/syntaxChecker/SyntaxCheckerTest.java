@@ -78,9 +78,12 @@ public class SyntaxCheckerTest {
 
 	@Test
 	public void onlyTheCompleteCheckFollowsReferences() {
-		String[] grammars = { "<a> = @Token;", "<root> = <b>;", "<root> = <a>;\n<a> = <b>;\n<b> = <a>;" };
+		String[] grammars = { "<a> = @Token;", "<root> = <b>;", "<root> = <a>;\n<a> = <b>;\n<b> = <a>;",
+				"<root> = (<Initial> \".\")? <Surname>\n | (<Given> | <Nick>) <Surname>;\n<Given> = @Token;\n<Surname> = @Token;",
+				"<root> = <Part>; <Part> = (\"x\" | \"y\" <Part>);" };
 		String[] expected = { "[OpalRootOccursException count=0 min=1 max=1]", "[OpalMissingRuleException rule=b]",
-				"[OpalCircularReferenceException rule=a, OpalCircularReferenceException rule=b]" };
+				"[OpalCircularReferenceException rule=a, OpalCircularReferenceException rule=b]",
+				"[OpalMissingRuleException rule=Initial, OpalMissingRuleException rule=Nick]", "[OpalCircularReferenceException rule=Part]" };
 		for (int i = 0; i < grammars.length; i++) {
 			assertEquals(expected[i], complete(HEADER + grammars[i]).toString());
 			assertNull(checker.validatePartialGrammar(HEADER + grammars[i]));
