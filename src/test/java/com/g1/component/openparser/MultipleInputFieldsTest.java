@@ -3,6 +3,7 @@ package com.g1.component.openparser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.g1.component.datasight.openparser.MyTokenDictionary;
 import com.g1.component.openparser.grammar.OpalBridgeInterpreterImpl;
@@ -11,9 +12,9 @@ import com.g1.component.openparser.matcher.Mediator;
 import com.g1.component.openparser.matcher.observers.TrackMatching;
 import com.pb.spectrum.matching.tablemgt.runtime.LibraryRuntime;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
+import java.io.StringReader;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,11 +22,14 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.Test;
 import org.w3c.dom.Document;
+import org.xml.sax.InputSource;
 
 public class MultipleInputFieldsTest {
 
 	private static final String GRAMMAR = "%InputFields(\"Home\", \"Work\", \"Other\");\n%OutputFields(\"Num\", \"Street\");\n"
 			+ "<root> = <Num> <Street> | <Street>;\n<Num> = @RegEx(\"[0-9]+\");\n<Street> = @Token;\n";
+
+	private final TrackMatching trackMatching = new TrackMatching();
 
 	private Map<String, String> parse(boolean debug) throws Exception {
 		ParserSettings settings = new ParserSettings();
@@ -35,13 +39,13 @@ public class MultipleInputFieldsTest {
 		parser.setMatcher(new Matcher(mediator));
 		parser.setGrammarString(GRAMMAR);
 		if (debug) {
-			new TrackMatching().attach(mediator);
+			trackMatching.attach(mediator);
 		}
 		parser.compileGrammar();
 
 		Map<String, String> record = new HashMap<String, String>();
 		record.put("Home", "12 Main");
-		record.put("Work", "Elm");
+		record.put("Work", "utf-16");
 		record.put("Other", "  ");
 		parser.parse(record, debug);
 		return record;
@@ -49,7 +53,7 @@ public class MultipleInputFieldsTest {
 
 	private static String tracedInput(String xml) throws Exception {
 		Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-				.parse(new ByteArrayInputStream(xml.replace("utf-16", "utf-8").getBytes(StandardCharsets.UTF_8)));
+				.parse(new InputSource(new StringReader(xml)));
 		assertEquals(1, doc.getElementsByTagName("row").getLength());
 		return doc.getElementsByTagName("input").item(0).getTextContent();
 	}
@@ -61,10 +65,18 @@ public class MultipleInputFieldsTest {
 		assertEquals("12", record.get("Home.Num"));
 		assertEquals("Main", record.get("Home.Street"));
 		assertEquals("1", record.get("Home.RuleID"));
-		assertEquals("Elm", record.get("Work.Street"));
+		assertEquals("utf-16", record.get("Work.Street"));
 		assertEquals("2", record.get("Work.RuleID"));
 		assertEquals("12 Main", tracedInput(record.get("Home.Trace")));
-		assertEquals("Elm", tracedInput(record.get("Work.Trace")));
+		assertEquals("utf-16", tracedInput(record.get("Work.Trace")));
+
+		// The file holds the last field's trace, declared as utf-8, with the input's own text kept.
+		File file = File.createTempFile("trace", ".xml");
+		file.deleteOnExit();
+		trackMatching.writeContents(file.getPath());
+		String written = new String(Files.readAllBytes(file.toPath()), "UTF-8");
+		assertTrue(written.startsWith("<?xml version=\"1.0\" encoding=\"utf-8\""));
+		assertEquals("utf-16", tracedInput(written));
 	}
 
 	@Test

@@ -281,8 +281,8 @@ public class TrackMatching implements Observer, BuilderObserver,
 		FileWriter writer = new FileWriter(path, false);
 		
 		String xml = getXml(false);
-		// replace the utf-16 encoding name with utf-8
-		xml = xml.replace("utf-16", "utf-8");
+		// replace the utf-16 encoding name in the XML declaration with utf-8
+		xml = xml.replaceFirst("encoding=\"utf-16\"", "encoding=\"utf-8\"");
 		
 		writer.write(xml);
 		
