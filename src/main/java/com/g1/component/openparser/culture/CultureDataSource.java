@@ -73,10 +73,13 @@ public class CultureDataSource implements CultureDataSourceProvider {
 	 * modifications
 	 */
 	@Transactional
-	public void setBaseCulture(Culture culture) throws ParserConfigurationException {
+	public void setBaseCulture(Culture culture) throws ParserConfigurationException, SAXException, IOException {
+		// Loads the stored modifications first, so setting a new base keeps earlier diffs, keyed
+		// by lower-cased id.
+		if (modifications == null) {
+			load();
+		}
 		this.baseCulture = culture;
-		// Saves whatever modifications are currently held, so setting a new base keeps earlier
-		// diffs, keyed by lower-cased id.
 		save();
 	}
 
@@ -124,9 +127,9 @@ public class CultureDataSource implements CultureDataSourceProvider {
 	}
 
 	private void populateDiffs(Map<String, CultureModifications> diffs, Culture merged, Map<String, Culture> baseMap) {
-		// A culture absent from the base gives null here, which getModifications dereferences.
+		// A culture absent from the base has nothing to diff against, and merge never reaches it.
 		Culture baseCulture = baseMap.get(merged.getId().toLowerCase());
-		CultureModifications cultureMods = CultureDiffHandler.getModifications(baseCulture, merged);
+		CultureModifications cultureMods = (baseCulture == null) ? new CultureModifications() : CultureDiffHandler.getModifications(baseCulture, merged);
 		// Only cultures that differ from the base are stored.
 		if (!cultureMods.isEmpty()) {
 			diffs.put(cultureMods.getCultureId(), cultureMods);
@@ -140,11 +143,11 @@ public class CultureDataSource implements CultureDataSourceProvider {
 	 * merges the base culture with the modifications
 	 */
 	private Culture getCachedCulture() throws ParserConfigurationException, SAXException, IOException {
-		// Without a stored entry the base stays null, and the merge then fails on it.
+		// Without a stored entry the base stays null, and so does the culture returned.
 		if (baseCulture == null) {
 			load();
 		}
-		return CultureDiffHandler.merge(baseCulture, modifications);
+		return (baseCulture == null) ? null : CultureDiffHandler.merge(baseCulture, modifications);
 	}
 
 	private void load() throws ParserConfigurationException, SAXException, IOException {

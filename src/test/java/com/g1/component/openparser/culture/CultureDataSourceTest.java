@@ -65,12 +65,18 @@ public class CultureDataSourceTest {
 	@Test
 	public void storesTheBaseAndTheUsersChanges() throws Exception {
 		EntityManager entityManager = new EntityManager();
+		assertNull(dataSource(entityManager).getCulture());
 		dataSource(entityManager).setBaseCulture(tree());
 		Culture edited = tree();
 		edited.getTags().put("t1", tag("t1", "changed"));
 		edited.getRules().remove("r1");
 		edited.getChildren().get(0).getRules().put("r3", rule("r3", "new r3"));
+		Culture added = new Culture();
+		added.setId("FR");
+		edited.getChildren().add(added);
 		dataSource(entityManager).setCulture(edited);
+		// A new base set through another instance keeps the stored changes.
+		dataSource(entityManager).setBaseCulture(tree());
 
 		CultureDataSource reader = dataSource(entityManager);
 		Culture merged = reader.getCulture();
