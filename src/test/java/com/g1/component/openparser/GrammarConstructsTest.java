@@ -10,12 +10,14 @@ import com.g1.component.openparser.grammar.OpalBridgeInterpreterImpl;
 import com.g1.component.openparser.matcher.Matcher;
 import com.g1.component.openparser.matcher.Mediator;
 import com.g1.component.openparser.opal.exceptions.OpalNoViableAlternativeException;
+import com.g1.component.openparser.scan.Scanner;
 import com.pb.spectrum.matching.tablemgt.runtime.LibraryRuntime;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.Before;
@@ -134,6 +136,7 @@ public class GrammarConstructsTest {
 		String chars = "<root> = <A> <B>; <A> = @RegEx(\"[A-Z]\")+; <B> = @RegEx(\"[0-9]\")+;";
 		assertEquals("AB|12|1|100", parse(chars, "AB12", "%Tokenize(None);\n"));
 		assertEquals("A+B|1+2|1|100", parse(chars, "AB12", "%Tokenize(None);\n%Join(\"+\");\n"));
+		assertEquals(Arrays.asList("a", "b"), new Scanner().scan("a  b"));
 	}
 
 	@Test

@@ -37,8 +37,7 @@ public class Scanner {
 	 */
 	public List<String> scan(String field) {
 		handler.setString(field);
-		// scan calls the observer unconditionally, so attach must have been called before the
-		// first scan.
+		// Without attach the scan reports to an observer that does nothing.
 		handler.scan();
 		
 		// The returned list is the handler's own list and is cleared by the next scan, so copy it

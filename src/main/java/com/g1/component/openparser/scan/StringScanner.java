@@ -1,6 +1,7 @@
 package com.g1.component.openparser.scan;
 
 import com.g1.component.openparser.matcher.interfaces.TokenObserver;
+import com.g1.component.openparser.matcher.observers.Nothing;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +28,7 @@ import java.util.List;
 class StringScanner {
 	private String delimiters = "[ ]";
 	private String preserve = "-";
-	private TokenObserver observer;
+	private TokenObserver observer = new Nothing();
 	private String input;
 	
 	//the default is to have an empty list.
