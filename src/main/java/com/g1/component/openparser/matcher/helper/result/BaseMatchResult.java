@@ -286,9 +286,8 @@ public class BaseMatchResult implements MatchResult, ResultInfo {
 		return newObj;
 	}
 	/**
-	 * Children are deep-copied, but the token array, the compare result and the tag score list are
-	 * shared with the copy. baseScore, defId and optimizedOutAncestors are not copied, so they
-	 * keep their field defaults.
+	 * Children are deep-copied, but the token array, the compare result, the tag score list and the
+	 * optimized-out ancestors are shared with the copy.
 	 */
 	protected void updateValuesForDuplicate(BaseMatchResult newResult) {
 		newResult.tokenIndex = tokenIndex;
@@ -299,7 +298,10 @@ public class BaseMatchResult implements MatchResult, ResultInfo {
 		newResult.seperator = seperator;
 		newResult.owner = owner;
 		newResult.score = score;
+		newResult.baseScore = baseScore;
 		newResult.refId = refId;
+		newResult.defId = defId;
+		newResult.optimizedOutAncestors = optimizedOutAncestors;
 		newResult.resultId = resultId;
 		newResult.mediator = mediator;
 		newResult.matchObserver = matchObserver;

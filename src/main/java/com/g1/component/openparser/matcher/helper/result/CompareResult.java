@@ -38,10 +38,10 @@ public class CompareResult implements ComparatorInfo {
     
     public void set(int i, boolean result) {
   		matches[i] = result;
-  		if (lowest == -1 || i < lowest) {
+  		if (result && (lowest == -1 || i < lowest)) {
   			lowest = i;
   		}
-  		if (highest == -1 || i > highest) {
+  		if (result && (highest == -1 || i > highest)) {
   			highest = i;
   		}
   		hasResults = true;

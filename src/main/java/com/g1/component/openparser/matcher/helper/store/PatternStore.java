@@ -136,9 +136,9 @@ public class PatternStore {
 	 * @return The definition.
 	 */
 	public PatternDefinition getPatternDef(PatternReference ref) {
-		// This indexes the definition list by reference id, but definitions are shared, so that
-		// list can be shorter than the reference list.
-		return patternDefs.get(ref.getRefId());
+		// The reference holds its shared definition; the reference id does not index the
+		// definition list, which can be shorter than the reference list.
+		return ref.getPattern();
 	}
 
 	/**

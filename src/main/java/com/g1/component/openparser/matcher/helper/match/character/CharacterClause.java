@@ -168,9 +168,9 @@ public class CharacterClause extends WordClause {
         // Only pattern matches with results count toward the average; with none the score is 0.
         double averageScore = 0.00D;
         int numResults = 0;
-        // Iterates every slot, so a null entry left for a null pattern reference would fail here.
+        // A null entry left for a null pattern reference is skipped.
         for (PatternMatch item : patternMatchList) {
-            if (item.hasResults()) {
+            if (item != null && item.hasResults()) {
                 averageScore += item.getAverageScore();
                 numResults++;
             }
