@@ -45,7 +45,7 @@ public class MultipleInputFieldsTest {
 
 		Map<String, String> record = new HashMap<String, String>();
 		record.put("Home", "12 Main");
-		record.put("Work", "utf-16");
+		record.put("Work", "utf-16\u00e9");
 		record.put("Other", "  ");
 		parser.parse(record, debug);
 		return record;
@@ -65,18 +65,18 @@ public class MultipleInputFieldsTest {
 		assertEquals("12", record.get("Home.Num"));
 		assertEquals("Main", record.get("Home.Street"));
 		assertEquals("1", record.get("Home.RuleID"));
-		assertEquals("utf-16", record.get("Work.Street"));
+		assertEquals("utf-16\u00e9", record.get("Work.Street"));
 		assertEquals("2", record.get("Work.RuleID"));
 		assertEquals("12 Main", tracedInput(record.get("Home.Trace")));
-		assertEquals("utf-16", tracedInput(record.get("Work.Trace")));
+		assertEquals("utf-16\u00e9", tracedInput(record.get("Work.Trace")));
 
-		// The file holds the last field's trace, declared as utf-8, with the input's own text kept.
+		// The file holds the last field's trace, in the utf-8 it declares, with the input's own text kept.
 		File file = File.createTempFile("trace", ".xml");
 		file.deleteOnExit();
 		trackMatching.writeContents(file.getPath());
 		String written = new String(Files.readAllBytes(file.toPath()), "UTF-8");
 		assertTrue(written.startsWith("<?xml version=\"1.0\" encoding=\"utf-8\""));
-		assertEquals("utf-16", tracedInput(written));
+		assertEquals("utf-16\u00e9", tracedInput(written));
 	}
 
 	@Test

@@ -19,6 +19,7 @@ import com.g1.component.openparser.matcher.interfaces.TokenObserver;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.StringWriter;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Stack;
 
@@ -276,17 +277,18 @@ public class TrackMatching implements Observer, BuilderObserver,
 	 * @throws IOException If an I/O error occurs
 	 */
 	public void writeContents(String path) throws IOException {
-		// The file is overwritten, not appended. If write throws, close is skipped and the file
-		// handle stays open.
-		FileWriter writer = new FileWriter(path, false);
-		
-		String xml = getXml(false);
-		// replace the utf-16 encoding name in the XML declaration with utf-8
-		xml = xml.replaceFirst("encoding=\"utf-16\"", "encoding=\"utf-8\"");
-		
-		writer.write(xml);
-		
-		writer.close();
+		// The file is overwritten, not appended, in the utf-8 that its declaration names, and is
+		// closed even when writing fails.
+		FileWriter writer = new FileWriter(path, StandardCharsets.UTF_8, false);
+		try {
+			String xml = getXml(false);
+			// replace the utf-16 encoding name in the XML declaration with utf-8
+			xml = xml.replaceFirst("encoding=\"utf-16\"", "encoding=\"utf-8\"");
+			
+			writer.write(xml);
+		} finally {
+			writer.close();
+		}
 	}
 	
 	
