@@ -5,6 +5,7 @@ import com.g1.component.openparser.ParserSettings;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FilenameFilter;
 import java.io.IOException;
 import java.io.InputStream;
@@ -101,6 +102,9 @@ public class GrammarDictionaryLoader {
 				return index != -1 && (index + 4) == name.length();
 			}
 		});
+		if (referenceFile == null) {
+			throw new FileNotFoundException("Grammar path " + this.grammarPath + " is not a readable directory");
+		}
 		
 		// read all files
 		for (File aReferenceFile : referenceFile) {
