@@ -220,14 +220,12 @@ public class Parser {
         getMediator().getOutputFields().setFieldMap(input);
 
         getMediator().getTokens().clear();
-		String inputField = input.get(settings.getInputField());
+		String inputValue = input.get(settings.getInputField());
         // A missing field is parsed as the empty string, and surrounding whitespace is removed.
-        inputField = (inputField == null)?"":inputField.trim();
-		getMediator().getTokens().addAll(scanner.scan(inputField));
+        inputValue = (inputValue == null)?"":inputValue.trim();
+		getMediator().getTokens().addAll(scanner.scan(inputValue));
 
-		ParserResult results = matcher.matches();
-
-		return results;
+		return matcher.matches();
 	}
 
 	// checks that every table referenced by the grammar exists in the token dictionary

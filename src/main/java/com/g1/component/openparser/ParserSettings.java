@@ -84,8 +84,8 @@ public class ParserSettings {
 		return Collections.unmodifiableList(outputFields);
 	}
 
-	public void addOutputField(String inputField) {
-		outputFields.add(inputField);
+	public void addOutputField(String outputField) {
+		outputFields.add(outputField);
 	}
 
 	public List<String> getInputFields() {

@@ -54,7 +54,7 @@ public class CultureBuilder {
 		Node culturesElement = XMLUtil.getChild(doc, CULTURE_PARENT_NODE);
 		// Reads only the first Culture under the root; any sibling cultures are ignored.
 		Node cultureElement = XMLUtil.getChild(culturesElement, CULTURE_NODE);
-		return (getCulture(cultureElement));
+		return getCulture(cultureElement);
 	}
 
 	/**
@@ -156,9 +156,9 @@ public class CultureBuilder {
 	private List<Node> getNodes(Node parent, String parentElement, String childElement) {
 		// A missing wrapper element gives an immutable empty list instead of null.
 		List<Node> nodes = Collections.emptyList();
-		Node tagParentNode = XMLUtil.getChild(parent, parentElement);
-		if (tagParentNode != null) {
-			nodes = XMLUtil.getChildren(tagParentNode, childElement);
+		Node wrapperNode = XMLUtil.getChild(parent, parentElement);
+		if (wrapperNode != null) {
+			nodes = XMLUtil.getChildren(wrapperNode, childElement);
 		}
 
 		return nodes;

@@ -152,7 +152,7 @@ public class CultureDataSource implements CultureDataSourceProvider {
 
 	private void load() throws ParserConfigurationException, SAXException, IOException {
 		// load culture
-		CultureEntry entry = (CultureEntry) entityManager.find(CultureEntry.class, CULTURE_NAME);
+		CultureEntry entry = entityManager.find(CultureEntry.class, CULTURE_NAME);
 		if (entry != null) {
 			// convert culture from xml
 			Culture base = convertFromString(entry.getBaseData());

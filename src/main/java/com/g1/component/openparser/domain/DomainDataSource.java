@@ -243,13 +243,10 @@ public class DomainDataSource implements DomainDataSourceProvider
 
 	private Domain convertDomain(String domainXML) throws ParserConfigurationException, SAXException, IOException
 	{
-		// A null definition leaves xml null, and constructing the StringReader then throws a
-		// NullPointerException.
-		String xml = domainXML != null ? domainXML.toString() : null;
-		StringReader reader = new StringReader(xml);
+		// A null definition makes constructing the StringReader throw a NullPointerException.
+		StringReader reader = new StringReader(domainXML);
 
-		Domain domain = this.domainBuilder.unmarshallDomain(reader);
-		return domain;
+		return this.domainBuilder.unmarshallDomain(reader);
 	}
 
 	private DomainEntry convertFromDomain(Domain domain) throws ParserConfigurationException

@@ -47,8 +47,7 @@ public class ExceptionCollection
 			// thrown invocation or a non-String result, yields null and falls back to generic
 			// serialization.
 			Method method = o.getClass().getMethod("serializeException");
-			Object retobj = method.invoke(o);
-			element = (String) retobj;
+			element = (String) method.invoke(o);
 		}
 		catch(Exception e)
 		{

@@ -49,7 +49,7 @@ public class ExceptionInfo
 			return false;
 		for(int i=0; i<getParams().size(); i++)
 		{
-			if(!((String)getParams().get(i)).equals((String)other.getParams().get(i)))
+			if(!getParams().get(i).equals(other.getParams().get(i)))
 				return false;
 		}
 		return true;

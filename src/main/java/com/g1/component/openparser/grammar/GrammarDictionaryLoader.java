@@ -95,22 +95,22 @@ public class GrammarDictionaryLoader {
 		File libraryPath = new File(this.grammarPath);
 		
 		// Get all *.gmr files in the directory
-		File[] referenceFile = libraryPath.listFiles(new FilenameFilter() {
+		File[] grammarFiles = libraryPath.listFiles(new FilenameFilter() {
 			public boolean accept(File file, String name) {
 				int index = name.lastIndexOf(".gmr");
 				// Accepts only names ending exactly in ".gmr", so "a.gmr.bak" is rejected.
 				return index != -1 && (index + 4) == name.length();
 			}
 		});
-		if (referenceFile == null) {
+		if (grammarFiles == null) {
 			throw new FileNotFoundException("Grammar path " + this.grammarPath + " is not a readable directory");
 		}
 		
 		// read all files
-		for (File aReferenceFile : referenceFile) {
+		for (File grammarFile : grammarFiles) {
 			FileInputStream stream = null;
 			try {
-				stream = new FileInputStream(aReferenceFile);
+				stream = new FileInputStream(grammarFile);
 				getInputPatternFromFile(output, stream);
 			} finally {
 				if (stream != null) {

@@ -150,7 +150,7 @@ public class OpalBridgeInterpreterImpl implements OpalBridge, Interpreter, Defin
 		// Process a list of rules in this variable
 
 		boolean firstTime = true;
-		OpalRuleList ruleList = ((OpalVariableDefinitionImpl) var).getRules();
+		OpalRuleList ruleList = varImpl.getRules();
 
 		// The variable named "root" becomes the entry point; a later "root" definition replaces
 		// the earlier one.

@@ -34,7 +34,7 @@ public class OpalRuleImpl implements  OpalRule, GrammarTag
 	{
 		// Only OpalExpressionListImpl is accepted, because getTag relies on its
 		// definition-building getTag.
-		if ((expressionList instanceof OpalExpressionListImpl == false))
+		if (!(expressionList instanceof OpalExpressionListImpl))
 		{
 			throw new IllegalArgumentException("OpalExpressionList must be of type OpalExpressionListImpl");
 		}

@@ -32,8 +32,7 @@ public class Posix
 			
 			try
 			{
-				GrammarDictionary dictionary = null;
-				dictionary = dictionaryLoader.getDictionary("default"); 
+				GrammarDictionary dictionary = dictionaryLoader.getDictionary("default");
 				newValue = dictionary.getGrammar(key).getValue();
 				if (newValue == null || newValue.length() == 0) newValue ="";
 				if (trace) System.out.println("Posix.resolve newValue is \"" + newValue + "\"");
