@@ -192,7 +192,7 @@ public class ClauseBuilder {
 
             // Flattened branch: the tag adds no reference of its own, but it is pushed as an
             // optimized-out ancestor so its leaves can still relate back to it.
-            score = calculateScore(score, (double) tag.getPattern().getBaseScore());
+            score = calculateScore(score, tag.getPattern().getBaseScore());
             observer.tagReferenceProcessed(tag.getPattern(), (int) tag.getPattern().getBaseScore(), parentId);
 
             // Each child may change the quantifier in build, so the parent's values are saved and
@@ -239,7 +239,7 @@ public class ClauseBuilder {
         // A separator on the tag wins; otherwise the caller's separator is passed down.
         childBuild.setSeperator(tag.getPattern().getSeperator() != null ? tag.getPattern().getSeperator() : build.getSeperator());
 
-        score = calculateScore(score, (double) tag.getPattern().getBaseScore());
+        score = calculateScore(score, tag.getPattern().getBaseScore());
         observer.tagReferenceProcessed(tag.getPattern(), (int) tag.getPattern().getBaseScore(), parentId);
 
         parentId = tag.getPattern().getGrammarContext().getDefId();
@@ -325,7 +325,7 @@ public class ClauseBuilder {
         PatternReference ref = patterns.addPattern(mediator, pattern, observedId, outputField);
 
         if (ref != null) {
-            score = calculateScore(score, (double) pattern.getBaseScore());
+            score = calculateScore(score, pattern.getBaseScore());
             observer.patternProcessed(ref.getRefId(), observedPattern, (int) pattern.getBaseScore(), parentId);
 
             ref.setScore(score);
@@ -358,7 +358,7 @@ public class ClauseBuilder {
         subclauseBuild.setMatchingMode(tag.getTokenMatching());
         subclauseBuild.setSeperator(build.getSeperator());
 
-        score = calculateScore(score, (double) tag.getPattern().getBaseScore());
+        score = calculateScore(score, tag.getPattern().getBaseScore());
         observer.tagReferenceProcessed(tag.getPattern(), (int) tag.getPattern().getBaseScore(), parentId);
 
         parentId = tag.getPattern().getGrammarContext().getDefId();
@@ -454,7 +454,7 @@ public class ClauseBuilder {
         BuildInfo orListBuild = new BuildInfo(Clause.Type.OR_LIST);
         Stack<OptimizedTag> optimizedSublistAncestorStack = new Stack<>();
 
-        score = calculateScore(score, (double) tag.getPattern().getBaseScore());
+        score = calculateScore(score, tag.getPattern().getBaseScore());
         observer.tagReferenceProcessed(tag.getPattern(), (int) tag.getPattern().getBaseScore(), parentId);
 
         subclauseBuild.setMatchingMode(tag.getTokenMatching());

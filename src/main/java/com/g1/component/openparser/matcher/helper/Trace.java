@@ -18,9 +18,9 @@ public class Trace {
 
     public static void setTraceFile(String fileName) {
         // Any existing file is deleted so each run starts a fresh trace; writes then append.
-        File tracefile = new File(fileName);
-        if (tracefile.exists() == true) {
-            tracefile.delete();
+        File file = new File(fileName);
+        if (file.exists()) {
+            file.delete();
         }
         Trace.tracefile = fileName;
     }

@@ -32,17 +32,13 @@ public interface BuilderObserver {
 	 * @param pattern
 	 *            The pattern which was just parsed.
 	 * 
-	 * @param observedId
-	 *            The Id from the source document where the pattern was defined. This can only be counted on to be
-	 *            unique within a clause as it has no way of knowing if an id is unique outside the clause. So this
-	 *            should only be used as a Id within the clause scope.
+	 * @param score
+	 *            The base score of the pattern.
 	 * 
-	 * @param defId
-	 *            The unique Id for the definition found in the pattern store (definitions are stored once and repeats
-	 *            point to the same definition). This is the same Id used in the CompareResultCache so it can be
-	 *            analyzed for cache hits.
+	 * @param parentDefId
+	 *            The definition Id of the tag the pattern was found in.
 	 */
-	void patternProcessed(int refId, PatternDefinition pattern, int observedId, int defId);
+	void patternProcessed(int refId, PatternDefinition pattern, int score, int parentDefId);
 
 	/**
 	 * A tag definition which re-uses a tag which already exists.
@@ -50,44 +46,41 @@ public interface BuilderObserver {
 	 * @param pattern
 	 *            The pattern which was just parsed.
 	 * 
-	 * @param observedId
-	 *            The Id from the source document where the pattern was defined. This can only be counted on to be
-	 *            unique within a clause as it has no way of knowing if an id is unique outside the clause. So this
-	 *            should only be used as a Id within the clause scope.
+	 * @param score
+	 *            The base score of the tag.
 	 * 
-	 * @param refId
-	 *            The reference Id of the already defined tag.
+	 * @param parentDefId
+	 *            The definition Id of the tag the tag was found in.
 	 */
-	void tagReferenceProcessed(PatternDefinition pattern, int observedId, int refId);
+	void tagReferenceProcessed(PatternDefinition pattern, int score, int parentDefId);
 
 	/**
 	 * An OrList has finished processing.
 	 * 
-	 * @param clauseId
-	 *            The Id of the clause uniquely identifying the all patterns within it.
+	 * @param defId
+	 *            The definition Id of the OR separator.
 	 * 
+	 * @param score
+	 *            The score in effect for the alternatives.
 	 * 
-	 * @param parsedCount
-	 *            The total number of patterns in the clause.
-	 * 
-	 * @param optimizedCount
-	 *            The number of patterns removed because they make response better.
+	 * @param parentDefId
+	 *            The definition Id of the tag holding the OrList.
 	 */
-	void orProcessed(int parsedCount, int clauseId, int optimizedCount);
+	void orProcessed(int defId, int score, int parentDefId);
 
 	/**
 	 * A clause has finished processing.
 	 * 
-	 * @param clauseId
-	 *            The Id of the clause uniquely identifying the all patterns within it.
+	 * @param defId
+	 *            The definition Id given to the main clause.
 	 * 
-	 * @param parsedCount
-	 *            The total number of patterns in the clause.
+	 * @param score
+	 *            The score in effect for the clause.
 	 * 
-	 * @param optimizedCount
-	 *            The number of patterns removed because they make response better.
+	 * @param parentDefId
+	 *            The definition Id of the root tag.
 	 */
-	void clauseProcessed(int parsedCount, int clauseId, int optimizedCount);
+	void clauseProcessed(int defId, int score, int parentDefId);
 
 	/**
 	 * Signal that the clause pattern processing has completed.

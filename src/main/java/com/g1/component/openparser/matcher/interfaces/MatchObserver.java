@@ -111,10 +111,10 @@ public interface MatchObserver {
 	 * @param clauseId
 	 *            The Id of the clause which couldn't get beckoned.
 	 * 
-	 * @param tokenIndex
-	 *            The token index from where the check was tried.
+	 * @param tokensLeft
+	 *            The number of tokens the match left over.
 	 */
-	void notEnoughPatterns(int clauseId, int tokenIndex);
+	void notEnoughPatterns(int clauseId, int tokensLeft);
 
 	/**
 	 * Called when a clause didn't find enough tokens to match.
@@ -152,41 +152,43 @@ public interface MatchObserver {
 	 * Called when a looping clause has more iterations and has reached the active limit of the loop. this is used to
 	 * tell the process to pull another token.
 	 * 
-	 * @param clauseId
-	 *            The Id of the clause with excess tokens.
+	 * @param refId
+	 *            The reference Id of the pattern.
 	 * 
-	 * @param maximumAllowed
-	 *            The maximum number of loops the clause can do.
+	 * @param minimum
+	 *            The minimum number of instances the pattern needs.
+	 * 
+	 * @param matches
+	 *            The number of instances matched.
 	 */
-	void minimumNotSatisfied(int clauseId, int maximumAllowed, int tokenIndex);
+	void minimumNotSatisfied(int refId, int minimum, int matches);
 
 	/**
 	 * Called when the result was able to just change an attribute before it runs out of tokens. whichThe incremented
 	 * token kept the result able to stay the same.
 	 * 
-	 * @param tokenIndex
-	 *            The new greedy index which has changed. This version has nothing before it that changed which makes it
-	 *            a notable difference which actually gets reported.
+	 * @param refId
+	 *            The reference Id of the clause whose match moved no token.
 	 */
-	void insignficantChange(int tokenIndex);
+	void insignficantChange(int refId);
 
 	/**
 	 * Called when the chain of results is going to kick out a match back to the observable. This means it has completed
 	 * all its optional steps and doesn't need to consume any more pattern steps.
 	 * 
-	 * @param tokenIndex
-	 *            The token index which is being removed from the active list.
+	 * @param refId
+	 *            The reference Id of the pattern giving up a token.
 	 */
-	void giveUpToken(int tokenIndex);
+	void giveUpToken(int refId);
 
 	/**
 	 * Called when the holder for the earliest reluctant token has zero tokens, but its request to add another token was
 	 * rejected by the chain of possible tokens. This ends the search for all potential matches.
 	 * 
-	 * @param tokenIndex
-	 *            The token index which is being removed from the active list.
+	 * @param refId
+	 *            The reference Id of the pattern taking another token.
 	 */
-	void grabAnotherToken(int tokenIndex);
+	void grabAnotherToken(int refId);
 
 	/**
 	 * Called when a result becomes a greedy sub-match due to patterns which do not have the required tokens.

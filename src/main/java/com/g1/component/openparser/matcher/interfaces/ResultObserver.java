@@ -19,16 +19,16 @@ public interface ResultObserver {
 	/**
 	 * Called by the result finder to tell it is starting to analyze the list of generated Results.
 	 * 
-	 * @param resultMatched
+	 * @param matched
 	 *            Did the entry match (that is the minimum number of patterns were matched).
 	 * 
-	 * @param tokenCount
-	 *            The highest number of tokens collected in any result.
+	 * @param score
+	 *            The score of the match.
 	 * 
 	 * @return True if the process should continue and find more complete results.
 	 */
-	boolean startResults(boolean resultMatched,
-						int tokenCount);
+	boolean startResults(boolean matched,
+						int score);
 
 	/**
 	 * Called by the result finder to tell it a new result has been found completely.

@@ -97,18 +97,18 @@ public interface Clause {
      * Starts the matching of the clause for the first time starting at the
      * first token position left in {@link Tokens}.
      *
-     * @param tokenPos - the position in the {@link Tokens} array
+     * @param index - the position of the pattern in this clause
      * @return status
      */
-    MatchResult.Type firstVisit(int tokenPos);
+    MatchResult.Type firstVisit(int index);
 
     /**
      * Returns to the clause after exploring another route of that clause.
      *
-     * @param tokenPos - the position in the {@link Tokens} array
+     * @param index - the position of the pattern in this clause
      * @return status
      */
-    MatchResult.Type revisit(int tokenPos);
+    MatchResult.Type revisit(int index);
 
 
     /**
@@ -146,14 +146,12 @@ public interface Clause {
     Tokens.Matching getMatchingMode();
 
     /**
-     * Gets a debug version of this pattern definition for the current attempted match.
-     * <p>
-     * To get a debug format, we oftentimes also need to know at which token we currently are.
+     * Gets a debug version of one pattern of this clause for the current attempted match.
      *
-     * @param tokenPosition - the index of the token the matcher is currently processing matching against
+     * @param index - the position of the pattern in this clause
      * @return a string representation including formatting to make debugging easier.
      */
-    String debugPatternString(int tokenPosition);
+    String debugPatternString(int index);
 
     /**
      * Average score over the results held by this clause.

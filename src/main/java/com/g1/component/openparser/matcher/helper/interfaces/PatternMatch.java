@@ -19,7 +19,7 @@ public interface PatternMatch {
 
     void clear();
 
-    String getValue(String type);
+    String getValue(String separator);
 
     /**
      * Moves the stored results out; undoHarvestResults gives back a result taken this way.
@@ -32,7 +32,7 @@ public interface PatternMatch {
 
     void addResult(MatchResult result);
 
-    void addResults(List<MatchResult> debugResults);
+    void addResults(List<MatchResult> results);
 
     boolean nextSubMatch(Tokens tokens);
 

@@ -32,8 +32,8 @@ public class OrListMatchStrategy implements MatchStrategy, MatchResultOwner {
         OrList orList = patternMatch.getOrList();
         // The or-list is looked up once by subclause id and then kept on the pattern match.
         if (orList == null) {
-            int refId = patternMatch.getPatternRef().getPattern().getSubclauseId();
-            orList = mediator.getClauses().getOrList(refId);
+            int subclauseId = patternMatch.getPatternRef().getPattern().getSubclauseId();
+            orList = mediator.getClauses().getOrList(subclauseId);
             patternMatch.setOrList(orList);
         }
 

@@ -4,6 +4,7 @@ import com.g1.component.openparser.matcher.Mediator;
 import com.g1.component.openparser.matcher.Tokens;
 import com.g1.component.openparser.matcher.helper.PatternReference;
 import com.g1.component.openparser.matcher.helper.interfaces.MatchResult;
+import com.g1.component.openparser.matcher.interfaces.MatchObserver;
 
 /*
  * This is the MatchResult for single character matching
@@ -36,12 +37,10 @@ public class GreedyCharacterMatchResult extends CharacterMatchResult implements 
         if (newTokenCount >= compareResult.getLowestLength()) {
             tokenCount = newTokenCount;
             matchObserver.nextGreedySubMatch(refId);
-            matchObserver.rollBack(com.g1.component.openparser.matcher.interfaces.MatchObserver.Context.PATTERN, 
-                    com.g1.component.openparser.matcher.interfaces.MatchObserver.State.MIDST, this);
+            matchObserver.rollBack(MatchObserver.Context.PATTERN, MatchObserver.State.MIDST, this);
             readyNextToken(tokens);
             setResultId(mediator.nextResultId());
-            matchObserver.matched(com.g1.component.openparser.matcher.interfaces.MatchObserver.Context.PATTERN, 
-                    com.g1.component.openparser.matcher.interfaces.MatchObserver.State.MIDST, this);
+            matchObserver.matched(MatchObserver.Context.PATTERN, MatchObserver.State.MIDST, this);
             return true;
         }
         return false;

@@ -73,7 +73,7 @@ public class ClauseStore {
 			throw new IllegalArgumentException("Clause with id " + id + " is not OrList type: "
 					+ (clause == null ? "null" : clause.getClass().getName()));
 		}
-		return ((OrList) clause);
+		return (OrList) clause;
 	}
 
 	/**

@@ -177,7 +177,7 @@ public class CharacterClause extends WordClause {
         }
         // If there are results, average the result scores
         if (numResults > 0) {
-            averageScore = averageScore / (double) numResults;
+            averageScore = averageScore / numResults;
         }
         return averageScore;
     }

@@ -258,7 +258,7 @@ public class WordClause implements Clause,OrList,ReferenceInfo
 				++numResults;
 			}
 		}
-		if (numResults > 0) averageScore = averageScore / ((double)numResults);
+		if (numResults > 0) averageScore = averageScore / numResults;
 		return averageScore;
 	}
 	// ---------------------------------------------------------------------------------------------------------
