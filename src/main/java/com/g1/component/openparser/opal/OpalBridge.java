@@ -14,22 +14,22 @@ import com.g1.component.openparser.opal.exceptions.OpalBaseException;
 public interface OpalBridge {
 
     /**
-     * This call creates a field to store the result of the tokenization
-     * @param name name of the field
-     * @param key the key used to retrieve the generated tokens
+     * This call sets how the input is broken into tokens
+     * @param set the characters that separate tokens, or null for character matching
+     * @param retain the separating characters that are kept as tokens
      * 
      */
     
-    void setTokenize(String name, String key);
+    void setTokenize(String set, String retain);
     
     
     /**
      * Optionally sets the input field. This can also be done in the 
      * config file
      * 
-     * @param tag the input field
+     * @param name the input field
      */
-    void setInputField(String tag);
+    void setInputField(String name);
     
     /**
      * this method sets whether multiple input fields are being used
@@ -41,19 +41,19 @@ public interface OpalBridge {
     /**
      * this is called when using multiple input fields.
      * 
-     * @param tag the tag of the field to add
+     * @param name the name of the field to add
      */
-    void addInputField(String tag);
+    void addInputField(String name);
 
     /**
      * This call establishes the output field, which defines the last
      * token to create the AST.
      * 
-     * @param tag the name of the field to store the result
-     * @param matches the entry point used to find the match
+     * @param name the name of the field to store the result
+     * @param alias the rule whose match is stored in the field, or null
      * 
      */
-    void setOutputField(String tag, String matches);
+    void setOutputField(String name, String alias);
 
     /**
      * This call allows a variable definition with the name given. This 
@@ -73,9 +73,9 @@ public interface OpalBridge {
      * <p>
      * multiple characters can defined at one time.
      * 
-     * @param token the separator characters
+     * @param separator the separator characters
      */
-    void setSeperator(String token);
+    void setSeperator(String separator);
     
     /**
      * this creates a variable definition context.

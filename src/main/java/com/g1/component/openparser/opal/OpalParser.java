@@ -241,12 +241,12 @@ public class OpalParser extends Parser {
                 // The header is optional: it is entered only when the first token starts one of
                 // the header commands, otherwise the rule section follows directly.
                 switch ( input.LA(1) ) {
-                    case 43:
-                    case 18:
-                    case 31:
-                    case 22:
-                    case 20:
-                    case 21:
+                    case Tokenize:
+                    case IgnoreCase:
+                    case OutputFields:
+                    case Join:
+                    case InputField:
+                    case InputFields:
                     {
                     alt1=1;
                     }

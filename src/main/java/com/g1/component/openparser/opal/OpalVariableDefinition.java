@@ -26,9 +26,9 @@ public interface OpalVariableDefinition
      * <p>
      * multiple characters can defined at one time.
      * 
-     * @param token the separator characters
+     * @param separator the separator characters
      */
-    void setSeperator(String token);
+    void setSeperator(String separator);
     
 
 

@@ -8,7 +8,7 @@ import com.g1.component.openparser.opal.OpalCompoundTableExpression;
 public class OpalCompoundTableExpressionImpl extends OpalExpressionImpl implements
 		OpalCompoundTableExpression
 {
-	public void setTableName(String refName)
+	public void setTableName(String tableName)
 	{
 	}
 

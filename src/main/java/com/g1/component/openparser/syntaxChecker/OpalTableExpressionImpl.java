@@ -8,7 +8,7 @@ import com.g1.component.openparser.opal.OpalTableExpression;
 public class OpalTableExpressionImpl extends OpalExpressionImpl implements
 		OpalTableExpression
 {
-    public void setTableName(String refName)
+    public void setTableName(String tableName)
 	{
 	}
 

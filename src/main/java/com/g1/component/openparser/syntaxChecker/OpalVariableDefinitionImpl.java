@@ -31,7 +31,7 @@ public class OpalVariableDefinitionImpl implements OpalVariableDefinition
 		return this.rules;
 	}
 
-	public void setSeperator(String token)
+	public void setSeperator(String separator)
 	{
 	}
 }

@@ -38,7 +38,7 @@ public class SyntaxChecker
 		// also produce reference errors.
 		OpalBridgeImpl bridge = new OpalBridgeImpl(false);
 		validateGrammar(bridge, grammarText);
-		if (bridge.hasExceptions() == false) {
+		if (!bridge.hasExceptions()) {
 			bridge.validateRules();
 		}
 		return bridge.getExceptionXml();

@@ -780,17 +780,16 @@ public class TrackMatching implements Observer, BuilderObserver,
 	/* (non-Javadoc)
 	 * @see com.g1.component.openparser.matcher.interfaces.ResultObserver#startResults(boolean, int)
 	 */
-	public boolean startResults(boolean hasMatch, int size) {
+	public boolean startResults(boolean matched, int score) {
 		resultsNode = doc.createElement(RESULTS_NODE);
-		resultsNode.setAttribute(MATCHED_ATTR, Boolean.toString(hasMatch));
-		// The size parameter is written under the score attribute name. The return value passes
-		// hasMatch straight back to the caller unchanged.
-		resultsNode.setAttribute(SCORE_ATTR, Integer.toString(size));
+		resultsNode.setAttribute(MATCHED_ATTR, Boolean.toString(matched));
+		// The return value passes matched straight back to the caller unchanged.
+		resultsNode.setAttribute(SCORE_ATTR, Integer.toString(score));
 		// startResults must run before recordResult, which appends to resultsNode. Results belong
 		// to the current row.
 		rowNode.appendChild(resultsNode);
 
-		return hasMatch;
+		return matched;
 	}
 
 	/* (non-Javadoc)

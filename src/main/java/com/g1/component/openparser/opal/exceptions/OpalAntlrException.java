@@ -14,10 +14,10 @@ public class OpalAntlrException extends OpalBaseException
     /**
      * The name is expected without its package prefix, as produced by Trace.stripOffNamespace.
      */
-    public OpalAntlrException(TokenContext tokenContext, String roughExceptionClass, String detailString)
+    public OpalAntlrException(TokenContext tokenContext, String exceptionName, String detailString)
     {
         super(tokenContext);
-        name = roughExceptionClass;
+        name = exceptionName;
         details = detailString;
     }
 
