@@ -50,7 +50,7 @@ public interface BuilderObserver {
 	 *            The base score of the tag.
 	 * 
 	 * @param parentDefId
-	 *            The definition Id of the tag the tag was found in.
+	 *            The definition Id of the enclosing tag.
 	 */
 	void tagReferenceProcessed(PatternDefinition pattern, int score, int parentDefId);
 

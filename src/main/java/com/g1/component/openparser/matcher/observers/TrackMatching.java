@@ -783,12 +783,12 @@ public class TrackMatching implements Observer, BuilderObserver,
 	public boolean startResults(boolean matched, int score) {
 		resultsNode = doc.createElement(RESULTS_NODE);
 		resultsNode.setAttribute(MATCHED_ATTR, Boolean.toString(matched));
-		// The return value passes matched straight back to the caller unchanged.
 		resultsNode.setAttribute(SCORE_ATTR, Integer.toString(score));
 		// startResults must run before recordResult, which appends to resultsNode. Results belong
 		// to the current row.
 		rowNode.appendChild(resultsNode);
 
+		// The return value passes matched straight back to the caller unchanged.
 		return matched;
 	}
 
